@@ -38,15 +38,15 @@ public class ServerConsole {
 					Steve.setItemInHand(new ItemStack(Material.valueOf(Words[1])));
 				} else if (Words[0].equals("click")) {
 					// Only an open menu can be clicked
-					if (Steve.getOpenInventory() != null) {
-						say(new InventoryClickEvent(Steve.getOpenInventory(), Integer.parseInt(Words[1])), "[click cancelled]", false);
+					if (Steve.getOpenInventory() != null && cancelled(new InventoryClickEvent(Steve.getOpenInventory(), Integer.parseInt(Words[1])))) {
+						System.out.println("[click cancelled]");
 					}
 				} else if (Line.equals("close")) {
 					Steve.closeInventory();
 				} else if (Line.equals("hand")) {
 					System.out.println(StandInPlayer.describe(Steve.getItemInHand()));
-				} else {
-					say(new AsyncPlayerChatEvent(Steve, Line), "<Steve> " + Line, true);
+				} else if (!cancelled(new AsyncPlayerChatEvent(Steve, Line))) {
+					System.out.println("<Steve> " + Line);
 				}
 			} catch (RuntimeException e) {
 				System.out.println(e);
@@ -66,11 +66,9 @@ public class ServerConsole {
 		}
 	}
 
-	// Hands the event to the listeners and prints the line when it is cancelled, or when it is not
-	private static void say(Event Event, String Line, boolean UnlessCancelled) {
+	// Hands the event to the listeners and tells whether one cancelled it
+	private static boolean cancelled(Event Event) {
 		Bukkit.getPluginManager().callEvent(Event);
-		if (Event.isCancelled() != UnlessCancelled) {
-			System.out.println(Line);
-		}
+		return Event.isCancelled();
 	}
 }
