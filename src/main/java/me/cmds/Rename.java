@@ -93,7 +93,7 @@ public class Rename implements CommandExecutor{
 				p.openInventory(Inv);
 			}
 			
-			return false;
+			return true;
 		}
 
 		return true;

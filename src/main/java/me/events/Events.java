@@ -1,11 +1,12 @@
 package me.events;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import me.api.MM;
 import me.arename.Main;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -18,8 +19,9 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class Events implements Listener{
-	// Players waiting for chat input, mapped to the chosen action
-	public static HashMap<Player, String> RL = new HashMap<>();
+	// Players waiting for chat input, mapped to the chosen action; the async chat thread reads
+	// and removes what main-thread clicks put
+	public static ConcurrentHashMap<Player, String> RL = new ConcurrentHashMap<>();
 	
 	@EventHandler
 	private void onClick(InventoryClickEvent e) {
@@ -121,7 +123,9 @@ public class Events implements Listener{
 											// Turning '&' into '§' lets players use color codes in
 											// the new name.
 											HandMeta.setDisplayName(e.getMessage().replace("&", "§"));
-											p.getItemInHand().setItemMeta(HandMeta);
+											// Chat runs off the main thread, so the item is changed
+											// on it
+											Bukkit.getScheduler().runTask(Main.getPlugin(Main.class), () -> p.getItemInHand().setItemMeta(HandMeta));
 										}
 									} else {
 										p.sendMessage(MM.Messages("No Item"));
@@ -141,7 +145,7 @@ public class Events implements Listener{
 											// single line.
 											LoreItem.add(e.getMessage().replace("&", "§"));
 											HandMeta.setLore(LoreItem);
-											p.getItemInHand().setItemMeta(HandMeta);
+											Bukkit.getScheduler().runTask(Main.getPlugin(Main.class), () -> p.getItemInHand().setItemMeta(HandMeta));
 										}
 									} else {
 										p.sendMessage(MM.Messages("No Item"));
@@ -164,7 +168,7 @@ public class Events implements Listener{
 											
 											LoreItem.add(e.getMessage().replace("&", "§"));
 											HandMeta.setLore(LoreItem);
-											p.getItemInHand().setItemMeta(HandMeta);
+											Bukkit.getScheduler().runTask(Main.getPlugin(Main.class), () -> p.getItemInHand().setItemMeta(HandMeta));
 										}
 									} else {
 										p.sendMessage(MM.Messages("No Item"));
@@ -176,7 +180,7 @@ public class Events implements Listener{
 							// message.
 							e.setCancelled(true);
 							RL.remove(player);
-							// The loop stops here because RL was just modified during iteration.
+							// The loop stops here because the player's entry is found and removed.
 							break;
 						}
 					}

@@ -114,6 +114,8 @@ class JobsTest {
 		assertEquals(MM.Messages("Rename"), Menu.getItem(11).getItemMeta().getDisplayName());
 		assertEquals(Arrays.asList(MM.Messages("Rename Lore")), Menu.getItem(11).getItemMeta().getLore());
 		assertTrue(Op.Received.contains("[sound BLOCK_NOTE_BLOCK_PLING]") && Main.PIO.containsKey(Op));
+		// An opened menu is no misuse: no usage line
+		assertFalse(Op.Received.contains("/rename"));
 
 		StandInPlayer Guest = new StandInPlayer(false);
 		rename(Guest);

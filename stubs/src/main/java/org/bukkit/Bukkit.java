@@ -17,6 +17,8 @@ import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scheduler.BukkitTask;
 
 public final class Bukkit {
 	private static final StandInConsole Console = new StandInConsole();
@@ -28,6 +30,15 @@ public final class Bukkit {
 
 	public static PluginManager getPluginManager() {
 		return Manager;
+	}
+
+	// The stand-in server has one thread and no ticks, so a task runs at once
+	public static BukkitScheduler getScheduler() {
+		return (Plugin, Task) -> {
+			Task.run();
+			return new BukkitTask() {
+			};
+		};
 	}
 
 	public static String getBukkitVersion() {

@@ -14,6 +14,11 @@ public final class PluginCommand extends Command {
 
 	@Override
 	public boolean execute(CommandSender Sender, String Label, String[] Args) {
-		return Executor.onCommand(Sender, this, Label, Args);
+		boolean Success = Executor.onCommand(Sender, this, Label, Args);
+		// A command its executor calls misused gets the default usage line
+		if (!Success) {
+			Sender.sendMessage("/" + Label);
+		}
+		return Success;
 	}
 }

@@ -10,6 +10,8 @@ import org.bukkit.plugin.Plugin;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin implements Plugin {
+	// Each loaded plug-in by its main class
+	private static final Map<Class<?>, JavaPlugin> Loaded = new HashMap<>();
 	private File DataFolder;
 	private final Map<String, PluginCommand> Commands = new HashMap<>();
 
@@ -22,7 +24,12 @@ public abstract class JavaPlugin implements Plugin {
 		for (Object Name : ((Map<?, ?>) Description.get("commands")).keySet()) {
 			Plugin.Commands.put((String) Name, new PluginCommand((String) Name));
 		}
+		Loaded.put(Plugin.getClass(), Plugin);
 		return Plugin;
+	}
+
+	public static <T extends JavaPlugin> T getPlugin(Class<T> Main) {
+		return Main.cast(Loaded.get(Main));
 	}
 
 	public File getDataFolder() {
