@@ -12,25 +12,22 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class Create {
 	public static ItemStack Item(Material M) {
-		ItemStack Item = new ItemStack(M);
-		return Item;
+		return new ItemStack(M);
 	}
 	
-	public static ItemStack Item(Material M, Integer AM) {
-		ItemStack Item = new ItemStack(M, AM);
-		return Item;
+	public static ItemStack Item(Material M, Integer Amount) {
+		return new ItemStack(M, Amount);
 	}
 	
-	public static ItemStack Item(Material M, Integer Amount, Short ID) {
-		ItemStack Item = new ItemStack(M, Amount, ID);
-		return Item;
+	public static ItemStack Item(Material M, Integer Amount, Short Damage) {
+		return new ItemStack(M, Amount, Damage);
 	}
 	
 	/**
 	 * The meta is a copy, so it must be written back with setItemMeta or the name is lost.
 	 */
-	public static ItemStack Item(Material M, Integer Amount, Short ID, String Name) {
-		ItemStack Item = new ItemStack(M, Amount, ID);
+	public static ItemStack Item(Material M, Integer Amount, Short Damage, String Name) {
+		ItemStack Item = new ItemStack(M, Amount, Damage);
 		ItemMeta ItemM = Item.getItemMeta();
 		
 		ItemM.setDisplayName(Name);
@@ -42,11 +39,11 @@ public class Create {
 	/**
 	 * The lore is always a single line, holding the given string.
 	 */
-	public static ItemStack Item(Material M, Integer Amount, Short ID, String Name, String Lore) {
+	public static ItemStack Item(Material M, Integer Amount, Short Damage, String Name, String Lore) {
 		ArrayList<String> LoreItem = new ArrayList<>();
 		LoreItem.add(Lore);
 
-		ItemStack Item = new ItemStack(M, Amount, ID);
+		ItemStack Item = new ItemStack(M, Amount, Damage);
 		ItemMeta ItemM = Item.getItemMeta();
 		
 		ItemM.setDisplayName(Name);
