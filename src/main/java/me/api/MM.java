@@ -12,20 +12,14 @@ public class MM {
 	 */
 	public static String Messages(String Section) {
 		FileConfiguration MSG = Main.Messages;
-		String M = MSG.getString(Section);
 		
-		M = ChatColor.translateAlternateColorCodes('&', MSG.getString(Section).replace("<Prefix>", MSG.getString("Prefix")).replace("<!>", "[!]").replace("<Version>", Main.Version).replace("<Creator>", "ExampleAuthor"));
-		
-		return M;
+		return ChatColor.translateAlternateColorCodes('&', MSG.getString(Section).replace("<Prefix>", MSG.getString("Prefix")).replace("<!>", "[!]").replace("<Version>", Main.Version).replace("<Creator>", "ExampleAuthor"));
 	}
 	
 	/**
 	 * Returns the raw configured value, with no placeholder or color handling.
 	 */
 	public static String Permission(String Section) {
-		FileConfiguration MSG = Main.Permission;
-		String M = MSG.getString(Section);
-		
-		return M;
+		return Main.Permission.getString(Section);
 	}
 }

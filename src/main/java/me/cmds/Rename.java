@@ -40,8 +40,7 @@ public class Rename implements CommandExecutor{
 				}
 			}
 			
-			String Command1 = cmd.getName();
-			if (Command1.equalsIgnoreCase("Rename")) {
+			if (cmd.getName().equalsIgnoreCase("Rename")) {
 				// The menu has 27 slots, which is three rows. Its title must equal "Menu Name"
 				// because the listeners recognize the menu only by its title.
 				Inventory Inv = Bukkit.createInventory(null, 27, MM.Messages("Menu Name"));
