@@ -108,8 +108,8 @@ public class Events implements Listener{
 				if (RL != null) {
 					for(Player player : RL.keySet()) {
 						if (player == p) {
-							String playerValue = RL.get(player);
-								if (playerValue == "Rename") {
+							String Choice = RL.get(player);
+								if (Choice == "Rename") {
 									if (Hand != "AIR") {
 										// "Cancel" in any letter case aborts the action, and the
 										// entry is still cleared below.
@@ -131,7 +131,7 @@ public class Events implements Listener{
 										p.sendMessage(MM.Messages("No Item"));
 									}
 								}
-								if (playerValue == "Set Lore") {
+								if (Choice == "Set Lore") {
 									if (Hand != "AIR") {
 										if (e.getMessage().equalsIgnoreCase("Cancel")) {
 											p.sendMessage(MM.Messages("Canceled"));
@@ -151,7 +151,7 @@ public class Events implements Listener{
 										p.sendMessage(MM.Messages("No Item"));
 									}
 								}
-								if (playerValue == "Add Lore") {
+								if (Choice == "Add Lore") {
 									if (Hand != "AIR") {
 										if (e.getMessage().equalsIgnoreCase("Cancel")) {
 											p.sendMessage(MM.Messages("Canceled"));
