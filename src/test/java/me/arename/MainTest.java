@@ -28,9 +28,9 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Each job as the server runs it: the plug-in loaded from plugin.yml and reached through its
+// Each use as the server runs it: the plug-in loaded from plugin.yml and reached through its
 // command and the plugin manager's events
-class JobsTest {
+class MainTest {
 	@TempDir
 	File Plugins;
 	JavaPlugin Plugin;
